@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API: only what the Areas plug-in and the stand-in server call.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+
+public class Block {
+
+	private final Location location;
+
+	public Block(Location location) {
+		this.location = location;
+	}
+
+	public Location getLocation() {
+		return location;
+	}
+
+}
