@@ -22,7 +22,6 @@ import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
@@ -137,7 +136,6 @@ public class ConsoleServer {
 			return;
 		}
 		Event event;
-		Item drop = null;
 		double damage = 0;
 		switch (words[1]) {
 		case "left":
@@ -157,9 +155,8 @@ public class ConsoleServer {
 			event = new BlockBreakEvent(new Block(location(words, 2)), p);
 			break;
 		case "drop":
-			drop = new Item(p.getLocation(), p.getItemInHand());
+			event = new PlayerDropItemEvent(p, p.getWorld().dropItem(p.getLocation(), p.getItemInHand()));
 			p.setItemInHand(new ItemStack(Material.AIR));
-			event = new PlayerDropItemEvent(p, drop);
 			break;
 		case "hold":
 			p.setItemInHand(new ItemStack(Material.valueOf(words[2].toUpperCase())));
@@ -170,11 +167,14 @@ public class ConsoleServer {
 		Bukkit.getPluginManager().callEvent(event);
 		if (!event.isCancelled()) {
 			p.setHealth(Math.max(0, p.getHealth() - damage));
+			if (event instanceof BlockBreakEvent && p.getItemInHand().getType() == Material.GOLD_AXE) {
+				p.getItemInHand().setDurability((short) (p.getItemInHand().getDurability() + 1));
+			}
 		}
 		print("  " + (event.isCancelled() ? "cancelled" : "not cancelled") + "; " + p.getName() + " at "
 				+ p.getWorld().getName() + " " + p.getLocation().toVector() + ", health " + p.getHealth() + ", exhaustion "
 				+ p.getExhaustion() + ", hand " + p.getItemInHand() + ", inventory " + p.getInventory()
-				+ (drop == null ? "" : drop.isValid() ? "; the dropped item lies in the world" : "; the dropped item is gone"));
+				+ ", on the ground " + p.getWorld().getItems());
 	}
 
 	private void command(CommandSender sender, String[] words, int at) {

@@ -8,6 +8,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,14 +64,21 @@ public class AreasTest {
 
 	@Test
 	public void areatoolPutsTheToolInHand() throws Exception {
-		String out = run("join al areas.tool", "al hold stone", "al /areatool", "al hurt 0");
+		List<String> lines = new ArrayList<String>(Arrays.asList("join al areas.tool", "al hold stone", "al /areatool", "al hurt 0"));
+		for (int i = 0; i < 35; i++) {
+			lines.addAll(Arrays.asList("al hold stone", "al /areatool"));
+		}
+		lines.add("al hurt 0");
+		String out = run(lines.toArray(new String[0]));
 		assertTrue(out.contains("[al] Area Tool dispensed!"));
-		assertTrue(lastLine(out).contains("hand GOLD_AXE \"Area Tool\" [Mark II], inventory [STONE]"));
+		assertTrue(out.contains("hand GOLD_AXE \"Area Tool\" [Mark II], inventory [STONE], on the ground []"));
+		// The inventory holds 35 stacks, so the last stone lands at the player's feet.
+		assertTrue(lastLine(out).endsWith(", STONE], on the ground [STONE]"));
 	}
 
 	@Test
 	public void toolClicksMarkTheCorners() throws Exception {
-		String out = run(SETTER, "al /areatool", "al left 1 64 1", "al right 3 66 3", "al /setarea box safezone");
+		String out = run(SETTER, "al /areatool", "al left 1 64 1", "al break 50 64 50", "al right 3 66 3", "al /setarea box safezone");
 		assertTrue(out.contains("Updated position one!\n  cancelled") && out.contains("Updated position two!\n  cancelled"));
 		assertTrue(areas().contains("positions: 1.0,64.0,1.0:3.0,66.0,3.0"));
 	}
@@ -83,7 +93,7 @@ public class AreasTest {
 	@Test
 	public void setareaSavesBothTypes() throws Exception {
 		String out = run(SETTER, "al /areatool", "al left 1 64 1", "al right 3 66 3", "al /setarea camp safezone", "al move 7 70 8",
-				"al /setarea gate portal");
+				"al /setarea gate Portal");
 		assertTrue(out.contains("This area is now a safezone."));
 		assertTrue(out.contains("please use this command while standing at the teleport destination!"));
 		assertEquals(2, count(out, "Your area has been created!"));
@@ -138,9 +148,9 @@ public class AreasTest {
 
 	@Test
 	public void droppedToolVanishes() throws Exception {
-		String out = run("join al areas.tool", "al /areatool", "al drop");
-		assertTrue(out.contains("[al] [Areas] You have relinquished your axe!"));
-		assertTrue(lastLine(out).endsWith("hand AIR, inventory []; the dropped item is gone"));
+		String out = run("join al areas.tool", "al /areatool", "al drop", "al /areatool", "al break 50 64 50", "al drop");
+		assertEquals(2, count(out, "[al] [Areas] You have relinquished your axe!"));
+		assertTrue(lastLine(out).endsWith("hand AIR, inventory [], on the ground []"));
 	}
 
 	@Test
@@ -189,7 +199,7 @@ public class AreasTest {
 	public void otherItemsNeitherMarkNorVanish() throws Exception {
 		String out = run(SETTER, "al hold gold_axe", "al left 1 64 1", "al right 3 66 3", "al drop", "al /setarea a safezone");
 		assertFalse(out.contains("Updated position") || out.contains("relinquished"));
-		assertTrue(out.contains("the dropped item lies in the world") && out.contains("Please make a selection first!"));
+		assertTrue(out.contains("on the ground [GOLD_AXE]") && out.contains("Please make a selection first!"));
 	}
 
 }

@@ -57,8 +57,8 @@ public class SetArea implements CommandExecutor {
 						p.sendMessage(General.prefix + General.present(
 								"&cIf you are creating a portal, please use this command while standing at the teleport destination!"));
 					}
-					// The type is stored as given; only "portal" changes what is written, and this
-					// branch only informs the player.
+					// The type is stored in lower case; only "portal" changes what is written, and
+					// this branch only informs the player.
 					if (args[1].toLowerCase().equals("safezone")) {
 						p.sendMessage(General.prefix + General.present(
 								"&eThis area is now a safezone. PvP, mobs, and block modification are disabled. &cHowever, players with the \"areas.safezone\" permission may modify this area."));

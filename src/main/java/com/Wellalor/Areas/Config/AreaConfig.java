@@ -103,9 +103,9 @@ public class AreaConfig {
 		if (type.toLowerCase().equals("portal")) {
 			// The destination comes from where the player stands when running the command, not
 			// from the selection.
-			area.set(name + "." + type + "." + "positions", a + ":" + b + ":" + p.getLocation().toVector());
+			area.set(name + "." + type.toLowerCase() + "." + "positions", a + ":" + b + ":" + p.getLocation().toVector());
 		} else {
-			area.set(name + "." + type + "." + "positions", a + ":" + b);
+			area.set(name + "." + type.toLowerCase() + "." + "positions", a + ":" + b);
 		}
 
 		try {

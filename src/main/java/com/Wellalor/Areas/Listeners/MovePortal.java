@@ -24,6 +24,9 @@ public class MovePortal implements Listener {
 		Player p = e.getPlayer();
 		Vector playerCoords = p.getLocation().toVector();
 		ArrayList<String> locs = new ArrayList<String>();
+		if (areaConf.getAreas() == null) {
+			return;
+		}
 		// Area keys with no portal, or an empty positions string, are skipped. The config is
 		// re-read on every move event.
 		for (String s : areaConf.getAreas().getKeys(false)) {

@@ -31,6 +31,9 @@ public class SafeZone implements Listener {
 		Player p = e.getPlayer();
 		Vector playerCoords = p.getLocation().toVector();
 		ArrayList<String> locs = new ArrayList<String>();
+		if (areaConf.getAreas() == null) {
+			return;
+		}
 		for (String s : areaConf.getAreas().getKeys(false)) {
 			if (areaConf.getAreas().getString(s + ".safezone" + ".positions") != null && !areaConf.getAreas().getString(s + ".safezone" + ".positions").equals("")) {
 				locs.add(areaConf.getAreas().getString(s + ".safezone" + ".positions"));
@@ -74,6 +77,9 @@ public class SafeZone implements Listener {
 		Player p = (Player) e.getEntity();
 		Vector playerCoords = p.getLocation().toVector();
 		ArrayList<String> locs = new ArrayList<String>();
+		if (areaConf.getAreas() == null) {
+			return;
+		}
 		for (String s : areaConf.getAreas().getKeys(false)) {
 			if (areaConf.getAreas().getString(s + ".safezone" + ".positions") != null && !areaConf.getAreas().getString(s + ".safezone" + ".positions").equals("")) {
 				locs.add(areaConf.getAreas().getString(s + ".safezone" + ".positions"));
@@ -101,6 +107,9 @@ public class SafeZone implements Listener {
 	public void onBlock(BlockBreakEvent e) {
 		Vector locBlock = e.getBlock().getLocation().toVector();
 		ArrayList<String> locs = new ArrayList<String>();
+		if (areaConf.getAreas() == null) {
+			return;
+		}
 		for (String s : areaConf.getAreas().getKeys(false)) {
 			if (areaConf.getAreas().getString(s + ".safezone" + ".positions") != null && !areaConf.getAreas().getString(s + ".safezone" + ".positions").equals("")) {
 				locs.add(areaConf.getAreas().getString(s + ".safezone" + ".positions"));
@@ -133,6 +142,9 @@ public class SafeZone implements Listener {
 	public void onMobSpawn(CreatureSpawnEvent e) {
 		Vector locMonster = e.getEntity().getLocation().toVector();
 		ArrayList<String> locs = new ArrayList<String>();
+		if (areaConf.getAreas() == null) {
+			return;
+		}
 		for (String s : areaConf.getAreas().getKeys(false)) {
 			if (areaConf.getAreas().getString(s + ".safezone" + ".positions") != null && !areaConf.getAreas().getString(s + ".safezone" + ".positions").equals("")) {
 				locs.add(areaConf.getAreas().getString(s + ".safezone" + ".positions"));

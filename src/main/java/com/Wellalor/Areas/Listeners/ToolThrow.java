@@ -3,6 +3,7 @@ package com.Wellalor.Areas.Listeners;
 import com.Wellalor.Areas.Utils.General;
 import com.Wellalor.Areas.Utils.Tool;
 
+import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -15,9 +16,10 @@ public class ToolThrow implements Listener {
 	
 	@EventHandler
 	public void onThrow(PlayerDropItemEvent e) {
-		// Matching uses full ItemStack equality against a freshly built tool, so the name, lore
-		// and material must all be identical.
-		if (!e.getItemDrop().getItemStack().equals(Tool.createTool())) {
+		// Matching compares the material and the meta of a freshly built tool, so the name, lore
+		// and material must all be identical, whatever the wear.
+		if (e.getItemDrop().getItemStack().getType() != Material.GOLD_AXE
+				|| !e.getItemDrop().getItemStack().getItemMeta().equals(Tool.createTool().getItemMeta())) {
 			return;
 		}
 		e.getItemDrop().getItemStack().getItemMeta().setDisplayName("Golden Axe");

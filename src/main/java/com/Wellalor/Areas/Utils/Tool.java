@@ -31,18 +31,21 @@ public class Tool implements CommandExecutor, Listener {
 			p.sendMessage(General.noPerms);
 			return true;
 		}
-		// The held item is replaced first and then put back into the inventory, so the tool always
-		// ends up in the hand.
+		// The held item is replaced first and then put back into the inventory, or dropped at the
+		// player's feet when the inventory is full, so the tool always ends up in the hand.
 		ItemStack old = p.getItemInHand();
 		p.setItemInHand(createTool());
-		p.getInventory().addItem(old);
+		for (ItemStack left : p.getInventory().addItem(old).values()) {
+			p.getWorld().dropItem(p.getLocation(), left);
+		}
 		p.sendMessage(General.present("&eArea Tool dispensed!"));
 		return true;
 	}
 	
 	/**
-	 * Builds a new stack on every call. The tool is recognised by equality with this stack, so
-	 * changing its name or lore also changes which existing items count as the tool.
+	 * Builds a new stack on every call. The tool is recognised by its material and by equality
+	 * with this stack's meta, whatever its wear, so changing its name or lore also changes which
+	 * existing items count as the tool.
 	 */
 	public static ItemStack createTool() {
 		ItemStack i = new ItemStack(Material.GOLD_AXE);
@@ -56,7 +59,7 @@ public class Tool implements CommandExecutor, Listener {
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e) {
 		ItemStack i = e.getItem();
-		if (i == null || !i.equals(Tool.createTool())) {
+		if (i == null || i.getType() != Material.GOLD_AXE || !i.getItemMeta().equals(Tool.createTool().getItemMeta())) {
 			return;
 		}
 		Player p = e.getPlayer();

@@ -4,10 +4,11 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/** Two stacks are equal when their material and meta are; the amount is always one here. */
+/** Two stacks are equal when their material, durability and meta are; the amount is always one here. */
 public class ItemStack {
 
 	private final Material type;
+	private short durability;
 	private ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type) {
@@ -16,6 +17,14 @@ public class ItemStack {
 
 	public Material getType() {
 		return type;
+	}
+
+	public short getDurability() {
+		return durability;
+	}
+
+	public void setDurability(short durability) {
+		this.durability = durability;
 	}
 
 	public ItemMeta getItemMeta() {
@@ -29,7 +38,8 @@ public class ItemStack {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof ItemStack && type == ((ItemStack) o).type && meta.equals(((ItemStack) o).meta);
+		return o instanceof ItemStack && type == ((ItemStack) o).type && durability == ((ItemStack) o).durability
+				&& meta.equals(((ItemStack) o).meta);
 	}
 
 	@Override
@@ -39,7 +49,7 @@ public class ItemStack {
 
 	@Override
 	public String toString() {
-		return type + meta.toString();
+		return type + (durability == 0 ? "" : " worn " + durability) + meta;
 	}
 
 }
