@@ -4,7 +4,6 @@ import com.Wellalor.Areas.Config.AreaConfig;
 import com.Wellalor.Areas.Utils.General;
 import com.Wellalor.Areas.Utils.SelectionManager;
 
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -67,8 +66,8 @@ public class SetArea implements CommandExecutor {
 
 					// On failure setArea has already messaged the player when the name exists;
 					// load or save errors are only printed to the log.
-					if (setArea.setArea(args[0], args[1], ((Location) SelectionManager.getPos(p).get(0)).toVector(),
-							((Location) SelectionManager.getPos(p).get(1)).toVector(), p, redefine)) {
+					if (setArea.setArea(args[0], args[1], SelectionManager.getPos(p).get(0).toVector(),
+							SelectionManager.getPos(p).get(1).toVector(), p, redefine)) {
 						p.sendMessage(General.prefix + General.present("&dYour area has been created!"));
 						return true;
 					}

@@ -3,7 +3,6 @@ package com.Wellalor.Areas.Commands.Utilities;
 import com.Wellalor.Areas.Utils.General;
 import com.Wellalor.Areas.Utils.SelectionManager;
 
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -36,8 +35,8 @@ public class ExpVert implements CommandExecutor {
 			return true;
 		} else {
 
-			((Location) SelectionManager.getPos(p).get(0)).setY(260);
-			((Location) SelectionManager.getPos(p).get(1)).setY(-1);
+			SelectionManager.getPos(p).get(0).setY(260);
+			SelectionManager.getPos(p).get(1).setY(-1);
 			// Corner one becomes Y 260 and corner two Y -1, so the area spans every block height
 			// regardless of the original corners' heights.
 			p.sendMessage(General.prefix
