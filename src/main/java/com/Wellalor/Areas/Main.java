@@ -44,8 +44,7 @@ public class Main extends JavaPlugin {
 
 		// Files must exist before any command reads them, so this runs before executors are
 		// registered.
-		AreaConfig areaConf = new AreaConfig();
-		areaConf.createConfig();
+		new AreaConfig().createConfig();
 		
 		// The listener and the areatool executor are separate Tool instances, so any per-instance
 		// state is not shared between them.

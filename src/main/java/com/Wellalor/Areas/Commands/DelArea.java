@@ -33,10 +33,8 @@ public class DelArea implements CommandExecutor {
 			return true;
 		}
 
-		AreaConfig delArea = new AreaConfig();
-
 		// On failure delArea has already told the player why, so only success is reported here.
-		if (delArea.delArea(args[0], p)) {
+		if (new AreaConfig().delArea(args[0], p)) {
 			p.sendMessage(General.prefix + General.present("&cYour area has been deleted!"));
 			// Only the first argument is used; extra words are ignored.
 			Main.getInstance().getLogger().info(General.prefix + General.present("&e" + p.getName() + " &7has deleted area " + "&e" + args[0]));

@@ -62,11 +62,9 @@ public class SetArea implements CommandExecutor {
 						p.sendMessage(General.prefix + General.present(
 								"&eThis area is now a safezone. PvP, mobs, and block modification are disabled. &cHowever, players with the \"areas.safezone\" permission may modify this area."));
 					}
-					AreaConfig setArea = new AreaConfig();
-
 					// On failure setArea has already messaged the player when the name exists;
 					// load or save errors are only printed to the log.
-					if (setArea.setArea(args[0], args[1], SelectionManager.getPos(p).get(0).toVector(),
+					if (new AreaConfig().setArea(args[0], args[1], SelectionManager.getPos(p).get(0).toVector(),
 							SelectionManager.getPos(p).get(1).toVector(), p, redefine)) {
 						p.sendMessage(General.prefix + General.present("&dYour area has been created!"));
 						return true;

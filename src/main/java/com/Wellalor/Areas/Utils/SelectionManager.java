@@ -18,8 +18,7 @@ public class SelectionManager {
 	 */
 	public static void updatePos1(Player p, Location loc) {
 		if (!selections.containsKey(p)) {
-			Selection selection = new Selection(loc, null);
-			selections.put(p, selection);
+			selections.put(p, new Selection(loc, null));
 		} else {
 			selections.get(p).setPos1(loc);
 		}
@@ -27,8 +26,7 @@ public class SelectionManager {
 	
 	public static void updatePos2(Player p, Location loc) {
 		if (!selections.containsKey(p)) {
-			Selection selection = new Selection(null, loc);
-			selections.put(p, selection);
+			selections.put(p, new Selection(null, loc));
 		} else {
 			selections.get(p).setPos2(loc);
 		}
