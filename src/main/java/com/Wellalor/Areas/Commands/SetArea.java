@@ -16,7 +16,7 @@ public class SetArea implements CommandExecutor {
 
 		// Defaults to false unless a third argument is given; parseBoolean makes anything other
 		// than "true" in any case false.
-		Boolean redefine = false;
+		boolean redefine = false;
 
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(General.prefix + General.notPlayer);
